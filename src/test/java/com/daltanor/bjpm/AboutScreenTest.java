@@ -1,9 +1,9 @@
 package com.daltanor.bjpm;
 
+import static com.daltanor.bjpm.BrowserScreensTest.assertSharesAppLink;
 import static com.daltanor.bjpm.BrowserScreensTest.assertVibrates;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -34,11 +34,7 @@ public class AboutScreenTest {
         assertEquals(Uri.parse("market://details?id=com.daltanor.bjpm"), store.getData());
 
         assertVibrates(() -> about.findViewById(R.id.share).performClick());
-        Intent chooser = shadowOf(about).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("text/plain", share.getType());
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("details?id=com.daltanor.bjpm"));
+        assertSharesAppLink(shadowOf(about).getNextStartedActivity());
 
         for (int id : new int[] {R.id.web, R.id.logo, R.id.copyrite}) {
             assertVibrates(() -> about.findViewById(id).performClick());

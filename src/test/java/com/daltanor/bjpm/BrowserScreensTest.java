@@ -65,6 +65,14 @@ public class BrowserScreensTest {
         assertEquals(100, shadowOf(vibrator).getMilliseconds());
     }
 
+    /** Checks a started chooser around the text/plain share of the app's store link. */
+    static void assertSharesAppLink(Intent chooser) {
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("text/plain", share.getType());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("details?id=com.daltanor.bjpm"));
+    }
+
     private static ShadowWebView web(AppCompatActivity activity) {
         return shadowOf((WebView) activity.findViewById(R.id.webView));
     }
@@ -136,11 +144,7 @@ public class BrowserScreensTest {
             assertEquals("user from BJP Mem 2017", mail.getStringExtra(Intent.EXTRA_SUBJECT));
 
             assertVibrates(() -> nav.getMenu().performIdentifierAction(R.id.share, 0));
-            Intent chooser = shadowOf(activity).getNextStartedActivity();
-            assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-            Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-            assertEquals("text/plain", share.getType());
-            assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("details?id=com.daltanor.bjpm"));
+            assertSharesAppLink(shadowOf(activity).getNextStartedActivity());
 
             assertVibrates(() -> nav.getMenu().performIdentifierAction(R.id.about, 0));
             assertEquals(about1.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
