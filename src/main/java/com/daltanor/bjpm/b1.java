@@ -33,6 +33,8 @@ public class b1 extends  AppCompatActivity
     WebView mWebView;
     ProgressBar progressBar;
     ImageView multi_per;
+    // The page whose load failed, while the offline image stands in for it.
+    String failedUrl;
 
     private StartAppAd startAppAd = new StartAppAd(this);
 
@@ -108,6 +110,7 @@ public class b1 extends  AppCompatActivity
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
 
 
+            failedUrl = failingUrl;
             // Replaces the failed page with net.png from the app's assets folder, which must hold
             // that file.
             mWebView.loadUrl("file:///android_asset/net.png");
@@ -161,7 +164,12 @@ public void onBackPressed()
 
             Vibrator v  = (Vibrator) getSystemService(VIBRATOR_SERVICE);
             v.vibrate(100);
-            mWebView.reload();
+            // While the offline image shows, Refresh loads the failed page again, not the image.
+            if ("file:///android_asset/net.png".equals(mWebView.getUrl())) {
+                mWebView.loadUrl(failedUrl);
+            } else {
+                mWebView.reload();
+            }
         }
 
 

@@ -36,6 +36,8 @@ public class b2 extends AppCompatActivity
     ProgressBar progressBar;
 
     ImageView multi_per;
+    // The page whose load failed, while the offline image stands in for it.
+    String failedUrl;
 
 
     private StartAppAd startAppAd = new StartAppAd(this);
@@ -114,6 +116,7 @@ public class b2 extends AppCompatActivity
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
 
 
+                failedUrl = failingUrl;
                 // On a load error the page is replaced by net.png from the assets folder; that
                 // file has to exist there.
                 mWebView.loadUrl("file:///android_asset/net.png");
@@ -169,7 +172,12 @@ public class b2 extends AppCompatActivity
 
             Vibrator v  = (Vibrator) getSystemService(VIBRATOR_SERVICE);
             v.vibrate(100);
-            mWebView.reload();
+            // While the offline image shows, Refresh loads the failed page again, not the image.
+            if ("file:///android_asset/net.png".equals(mWebView.getUrl())) {
+                mWebView.loadUrl(failedUrl);
+            } else {
+                mWebView.reload();
+            }
         }
 
 

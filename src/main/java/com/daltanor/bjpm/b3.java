@@ -35,6 +35,8 @@ public class b3 extends AppCompatActivity
     ProgressBar progressBar;
 
     ImageView multi_per;
+    // The page whose load failed, while the offline image stands in for it.
+    String failedUrl;
 
 
     private StartAppAd startAppAd = new StartAppAd(this);
@@ -115,6 +117,7 @@ public class b3 extends AppCompatActivity
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
 
 
+                failedUrl = failingUrl;
                 // A failed load is replaced by net.png from the assets folder, which must contain
                 // that file.
                 mWebView.loadUrl("file:///android_asset/net.png");
@@ -171,7 +174,12 @@ public class b3 extends AppCompatActivity
 
             Vibrator v  = (Vibrator) getSystemService(VIBRATOR_SERVICE);
             v.vibrate(100);
-            mWebView.reload();
+            // While the offline image shows, Refresh loads the failed page again, not the image.
+            if ("file:///android_asset/net.png".equals(mWebView.getUrl())) {
+                mWebView.loadUrl(failedUrl);
+            } else {
+                mWebView.reload();
+            }
         }
 
 

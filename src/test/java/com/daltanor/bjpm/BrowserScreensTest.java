@@ -116,7 +116,7 @@ public class BrowserScreensTest {
     }
 
     @Test
-    public void aLoadErrorShowsTheOfflineImage() throws Exception {
+    public void aLoadErrorShowsTheOfflineImageUntilRefresh() throws Exception {
         for (Class<? extends AppCompatActivity> screen : PAGES.keySet()) {
             AppCompatActivity activity = launch(screen);
             WebView webView = activity.findViewById(R.id.webView);
@@ -124,6 +124,9 @@ public class BrowserScreensTest {
                     webView, WebViewClient.ERROR_HOST_LOOKUP, "offline", PAGES.get(screen));
             assertEquals("file:///android_asset/net.png", web(activity).getLastLoadedUrl());
             activity.getAssets().open("net.png").close();
+            // Back online, Refresh brings the page back instead of reloading the image.
+            ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.Refresh, 0);
+            assertEquals(PAGES.get(screen), web(activity).getLastLoadedUrl());
         }
     }
 
