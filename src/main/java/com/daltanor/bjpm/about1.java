@@ -28,16 +28,16 @@ public class about1 extends Activity {
 
         StartAppSDK.init(this, "YOUR_STARTAPP_APP_ID", true);
 
-        Button bb = (Button) findViewById(R.id.share);
-        Button more = (Button) findViewById(R.id.play);
-        Button wb = (Button) findViewById(R.id.web);
+        Button bb = findViewById(R.id.share);
+        Button more = findViewById(R.id.play);
+        Button wb = findViewById(R.id.web);
 
-        ImageView logo=(ImageView) findViewById(R.id.logo);
+        ImageView logo=findViewById(R.id.logo);
 
 
-        TextView copyrite=(TextView) findViewById(R.id.copyrite);
+        TextView copyrite=findViewById(R.id.copyrite);
 
-        TextView mail=(TextView) findViewById(R.id.mail);
+        TextView mail=findViewById(R.id.mail);
 
 
 

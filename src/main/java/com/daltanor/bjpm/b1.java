@@ -44,7 +44,7 @@ public class b1 extends  AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.b1_main);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         setProgressBarIndeterminateVisibility(true);
@@ -52,21 +52,21 @@ public class b1 extends  AppCompatActivity
         StartAppSDK.init(this, "YOUR_STARTAPP_APP_ID", true);
 
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
         // Draws the toolbar's drawer icon to match whether the drawer is open right now.
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
 
-    progressBar = (ProgressBar) findViewById(R.id.pb);
-    multi_per = (ImageView) findViewById(R.id.bar);
+    progressBar = findViewById(R.id.pb);
+    multi_per = findViewById(R.id.bar);
 
-    mWebView = (WebView)findViewById(R.id.webView);
+    mWebView = findViewById(R.id.webView);
     progressBar.setProgress(0);
     WebViewClient yourWebClient = new WebViewClient();
     mWebView.getSettings().setJavaScriptEnabled(true);
@@ -238,7 +238,7 @@ public void onBackPressed()
 
 
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // Closes the start-edge drawer after any item. Returning true marks the item as selected.
         drawer.closeDrawer(GravityCompat.START);
         return true;

@@ -49,7 +49,7 @@ public class b2 extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.b2_main);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
 
@@ -58,21 +58,21 @@ public class b2 extends AppCompatActivity
         StartAppSDK.init(this, "YOUR_STARTAPP_APP_ID", true);
 
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
         // Draws the toolbar's drawer icon to match whether the drawer is open at this moment.
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
 
-        progressBar = (ProgressBar) findViewById(R.id.pb);
-        multi_per = (ImageView) findViewById(R.id.bar);
+        progressBar = findViewById(R.id.pb);
+        multi_per = findViewById(R.id.bar);
 
-        mWebView = (WebView)findViewById(R.id.webView);
+        mWebView = findViewById(R.id.webView);
         progressBar.setProgress(0);
         WebViewClient yourWebClient = new WebViewClient();
         mWebView.getSettings().setJavaScriptEnabled(true);
@@ -247,7 +247,7 @@ public class b2 extends AppCompatActivity
 
 
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // Every item closes the start-edge drawer. Returning true keeps the item shown as
         // selected.
         drawer.closeDrawer(GravityCompat.START);

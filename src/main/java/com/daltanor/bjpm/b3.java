@@ -50,7 +50,7 @@ public class b3 extends AppCompatActivity
         // changes to it affect both screens.
         setContentView(R.layout.b1_main);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
 
@@ -59,21 +59,21 @@ public class b3 extends AppCompatActivity
         StartAppSDK.init(this, "YOUR_STARTAPP_APP_ID", true);
 
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
         // Draws the toolbar's drawer icon to match the drawer's current open or closed state.
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
 
-        progressBar = (ProgressBar) findViewById(R.id.pb);
-        multi_per = (ImageView) findViewById(R.id.bar);
+        progressBar = findViewById(R.id.pb);
+        multi_per = findViewById(R.id.bar);
 
-        mWebView = (WebView)findViewById(R.id.webView);
+        mWebView = findViewById(R.id.webView);
         progressBar.setProgress(0);
         WebViewClient yourWebClient = new WebViewClient();
         mWebView.getSettings().setJavaScriptEnabled(true);
@@ -249,7 +249,7 @@ public class b3 extends AppCompatActivity
 
 
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // The start-edge drawer closes after any item. Returning true marks the item as selected.
         drawer.closeDrawer(GravityCompat.START);
         return true;
