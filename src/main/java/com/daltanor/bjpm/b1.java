@@ -68,11 +68,10 @@ public class b1 extends  AppCompatActivity
 
     mWebView = findViewById(R.id.webView);
     progressBar.setProgress(0);
-    WebViewClient yourWebClient = new WebViewClient();
     mWebView.getSettings().setJavaScriptEnabled(true);
     mWebView.getSettings().setSupportZoom(true);
     mWebView.getSettings().setBuiltInZoomControls(true);
-    mWebView.setWebViewClient(yourWebClient);
+    mWebView.setWebViewClient(new WebViewClient());
         mWebView.getSettings().setUseWideViewPort(true);
         // Together these lay a page out at its own viewport width and then zoom it out to fit the
         // screen.
@@ -158,7 +157,6 @@ public void onBackPressed()
 
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
-        int id = item.getItemId();
         // The ids are distinct, so at most one of these separate checks matches a given item.
         if (item.getItemId() == R.id.Refresh) {
 

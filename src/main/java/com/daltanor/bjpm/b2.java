@@ -74,11 +74,10 @@ public class b2 extends AppCompatActivity
 
         mWebView = findViewById(R.id.webView);
         progressBar.setProgress(0);
-        WebViewClient yourWebClient = new WebViewClient();
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.getSettings().setSupportZoom(true);
         mWebView.getSettings().setBuiltInZoomControls(true);
-        mWebView.setWebViewClient(yourWebClient);
+        mWebView.setWebViewClient(new WebViewClient());
         mWebView.getSettings().setUseWideViewPort(true);
         // Together these lay a page out at its viewport width and then zoom it out to fit the
         // screen width.
@@ -166,7 +165,6 @@ public class b2 extends AppCompatActivity
 
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
-        int id = item.getItemId();
         // Each check runs on its own, but the ids differ, so one item triggers at most one branch.
         if (item.getItemId() == R.id.Refresh) {
 

@@ -75,11 +75,10 @@ public class b3 extends AppCompatActivity
 
         mWebView = findViewById(R.id.webView);
         progressBar.setProgress(0);
-        WebViewClient yourWebClient = new WebViewClient();
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.getSettings().setSupportZoom(true);
         mWebView.getSettings().setBuiltInZoomControls(true);
-        mWebView.setWebViewClient(yourWebClient);
+        mWebView.setWebViewClient(new WebViewClient());
         mWebView.getSettings().setUseWideViewPort(true);
         // Together these lay the page out at its viewport width and zoom it out so the whole width
         // fits on screen.
@@ -167,7 +166,6 @@ public class b3 extends AppCompatActivity
 
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
-        int id = item.getItemId();
         // These checks are separate, but the ids are distinct, so at most one branch runs per
         // item.
         if (item.getItemId() == R.id.Refresh) {
