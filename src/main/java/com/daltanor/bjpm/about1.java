@@ -28,9 +28,9 @@ public class about1 extends Activity {
 
         StartAppSDK.init(this, "YOUR_STARTAPP_APP_ID", true);
 
-        Button bb = findViewById(R.id.share);
+        Button shareButton = findViewById(R.id.share);
         Button more = findViewById(R.id.play);
-        Button wb = findViewById(R.id.web);
+        Button webButton = findViewById(R.id.web);
 
         ImageView logo=findViewById(R.id.logo);
 
@@ -72,7 +72,7 @@ public class about1 extends Activity {
                 startActivity(i);
             }});
 
-        bb.setOnClickListener(new View.OnClickListener() {
+        shareButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Vibrator v1 = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                 v1.vibrate(100);
@@ -87,7 +87,7 @@ public class about1 extends Activity {
             }});
 
 
-        wb.setOnClickListener(new View.OnClickListener() {
+        webButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
                 Vibrator v1 = (Vibrator) getSystemService(VIBRATOR_SERVICE);
