@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowVibrator;
 import org.robolectric.shadows.ShadowWebView;
 
-/** The jobs of b1, b2 and b3, which each hold their own copy of the same code. */
+/** What b1, b2 and b3 do; each holds its own copy of the same code. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserScreensTest {
 
@@ -131,7 +131,7 @@ public class BrowserScreensTest {
     }
 
     @Test
-    public void drawerItemsDoTheirJobs() {
+    public void drawerItemsDoWhatTheySay() {
         for (Class<? extends AppCompatActivity> screen : PAGES.keySet()) {
             AppCompatActivity activity = launch(screen);
             NavigationView nav = activity.findViewById(R.id.nav_view);
